@@ -3,11 +3,15 @@ package welneDor;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.rmi.RemoteException;
+import java.rmi.server.RemoteObject;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,5 +77,18 @@ public class Class1Test
         Class1.disposeAllInstances();
         for (Class1 instance : new Class1[]{one, two})
             assertThrows(MWException.class, () -> instance.welneDor(1, 4.0));
+    }
+
+    @Test
+    public void remoteCallsReachTheInstance() throws Exception
+    {
+        Class1Remote proxy = RemoteProxy.newProxyFor(new Class1(), Class1Remote.class, false);
+        Class1Remote remote = (Class1Remote) RemoteObject.toStub(proxy);
+        try {
+            assertResults(remote.welneDor(3, new double[]{1, 2, 3, 4}));
+            assertThrows(RemoteException.class, () -> remote.welneDor(4, 1.0));
+        } finally {
+            UnicastRemoteObject.unexportObject(proxy, true);
+        }
     }
 }
