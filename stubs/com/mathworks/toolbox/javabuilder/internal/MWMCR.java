@@ -17,7 +17,7 @@ public class MWMCR
     private static final Gson sGson = new Gson();
 
     private final File fFolder;
-    private volatile boolean fDisposed;
+    private boolean fDisposed;
 
     private MWMCR(File folder)
     {
